@@ -179,7 +179,7 @@ public class ClientEvents {
 		EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
 		EntityPlayer bplayer = event.getPlayer();
 		// Break events may come for other players; only act when the breaker is the local player.
-		if(player.func_110124_au() != bplayer.func_110124_au())return;
+		if(!player.func_110124_au().equals(bplayer.func_110124_au()))return;
 		
 		if(isOn && isSwitchOn && lastIndex != -1) {
 			if(player.func_184614_ca() == null)return;
