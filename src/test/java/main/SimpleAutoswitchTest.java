@@ -20,6 +20,7 @@ import java.util.UUID;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -29,6 +30,10 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.fml.client.IModGuiFactory;
+import net.minecraftforge.fml.client.config.GuiConfig;
+import net.minecraftforge.fml.client.config.IConfigElement;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.EventBus;
@@ -272,6 +277,27 @@ public class SimpleAutoswitchTest
 				mod.getConfigManager().getSilkRankingList());
 		assertEquals(Arrays.asList(Enchant.NONE, Enchant.LUCK, Enchant.SPEED_LUCK, Enchant.SILK, Enchant.SPEED_SILK, Enchant.SPEED),
 				mod.getConfigManager().getFortuneRankingList());
+	}
+
+	@Test
+	public void settingsScreenEditsTheSettingsAndTheNextTickReloadsThem() throws Exception
+	{
+		load(new ClientProxy(), "Setting - Autoswitching default:=true");
+		hotbar(tool("minecraft:diamond_sword"), tool("minecraft:iron_pickaxe"));
+		// As Forge's mods list does: the factory named in @Mod, then the screen for its parent.
+		String factoryName = SimpleAutoswitch.class.getAnnotation(Mod.class).guiFactory();
+		IModGuiFactory factory = (IModGuiFactory) Class.forName(factoryName).newInstance();
+		factory.initialize(Minecraft.func_71410_x());
+		GuiConfig screen = (GuiConfig) factory.mainConfigGuiClass().getConstructor(GuiScreen.class).newInstance(new GuiScreen());
+		for (IConfigElement element : screen.configElements)
+			if (element.getName().equals("Tool - Pickaxe Block IDs:"))
+				element.set("7, 1");
+		screen.func_146281_b();
+		assertFalse(click(7, 0));
+		tick();
+		assertTrue(click(7, 0));
+		assertSlot(1);
+		assertTrue(configFile().contains("\nTool - Pickaxe Block IDs:=7, 1\n"));
 	}
 
 }
