@@ -311,7 +311,8 @@ public class ClientEvents {
 		
 		int bestIndex = getBestTool(enchant, validSlots, inv);
 		
-		// A returned -1 or 0 from getBestTool is still used as the new slot index.
+		// -1: no valid slot stands in the ranking, so the selection and the click stay as they are.
+		if(bestIndex == -1)return;
 		if(inv.field_70461_c != bestIndex)event.setCanceled(true);
 		if(inv.field_70461_c == bestIndex)return;
 		lastIndex = inv.field_70461_c;

@@ -300,4 +300,13 @@ public class SimpleAutoswitchTest
 		assertTrue(configFile().contains("\nTool - Pickaxe Block IDs:=7, 1\n"));
 	}
 
+	@Test
+	public void aRankingThatLeavesTheToolsOutKeepsTheSelection() throws IOException
+	{
+		load(new ClientProxy(), "Setting - Autoswitching default:=true", "Order for not saved Blocks:=EFFI");
+		hotbar(tool("minecraft:diamond_sword"), tool("minecraft:wooden_pickaxe"), tool("minecraft:wooden_pickaxe"));
+		assertFalse(click(1, 0));
+		assertSlot(0);
+	}
+
 }
