@@ -132,7 +132,7 @@ public class ClientEvents {
 		// switch back to the previous slot once the left mouse button is released
 		if(isToggleMouseDone && !Mouse.isButtonDown(0)) { 
 			
-			if(isOn && isSwitchOn && lastIndex != -1 && player.func_184614_ca() != null) {
+			if(isOn && isSwitchOn && lastIndex != -1 && player != null && player.func_184614_ca() != null) {
 				boolean isValid = true;
 				String itemName = player.func_184614_ca().func_77973_b().getRegistryName().toString();
 				

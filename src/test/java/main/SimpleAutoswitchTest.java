@@ -265,6 +265,14 @@ public class SimpleAutoswitchTest
 		Mouse.setButtonDown(0, false);
 		tick();
 		assertSlot(1);
+
+		// Leaving the world with a slot remembered, then clicking in the main menu.
+		press(36);
+		Minecraft.func_71410_x().field_71439_g = null;
+		Mouse.setButtonDown(0, true);
+		tick();
+		Mouse.setButtonDown(0, false);
+		tick();
 	}
 
 	@Test
