@@ -2,7 +2,6 @@ package fileloader;
 
 import enums.Enchant;
 
-import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -136,8 +135,7 @@ public class ConfigManager
 	 */
 	private void transformIntList(List<Integer> list, String string)
 	{
-		List<String> tempList = Arrays.asList(string.split("\\s*,\\s*"));
-		for (String s : tempList)
+		for (String s : string.split("\\s*,\\s*"))
 		{
 			int tempInt = 0;
 			try
@@ -162,8 +160,7 @@ public class ConfigManager
 	private void transformEnumList(List<Enchant> list, String string)
 	{
 
-		List<String> tempList = Arrays.asList(string.split("\\s*,\\s*"));
-		for (String s : tempList)
+		for (String s : string.split("\\s*,\\s*"))
 		{
 			// Each token is compared against the whole name, so "EFFI" never matches "EFFI_SILK"
 			// and the branch order does not matter.
